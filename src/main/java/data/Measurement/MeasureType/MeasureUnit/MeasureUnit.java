@@ -1,0 +1,4 @@
+package data.Measurement.MeasureType.MeasureUnit;
+
+public interface MeasureUnit {
+}

@@ -1,0 +1,8 @@
+package data.Measurement;
+
+public class QualitativeParameter {
+
+    private String Frequency;
+
+    private String Accuracy;
+}

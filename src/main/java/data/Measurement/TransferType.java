@@ -1,0 +1,4 @@
+package data.Measurement;
+
+public interface TransferType {
+}
