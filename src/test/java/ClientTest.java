@@ -6,12 +6,14 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import FTP.FTPUtil;
 
 import java.awt.Button;
+import java.awt.Checkbox;
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.Frame;
 import java.awt.TextArea;
 import java.awt.TextField;
 import java.awt.event.ActionEvent;
+import java.awt.event.ItemEvent;
 import java.awt.event.WindowEvent;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -132,6 +134,15 @@ class ClientTest {
             Thread.sleep(100);
         }
         assertTrue(textArea.getText().contains("value 42"));
+        close();
+    }
+
+    @Test
+    void streamCheckboxSendsStream() throws Exception {
+        start();
+        Checkbox stream = all(window, Checkbox.class).get(0);
+        stream.dispatchEvent(new ItemEvent(stream, ItemEvent.ITEM_STATE_CHANGED, stream, ItemEvent.SELECTED));
+        assertEquals("stream", received());
         close();
     }
 

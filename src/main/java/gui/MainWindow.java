@@ -83,6 +83,11 @@ public class MainWindow extends Frame implements ActionListener, ItemListener {
         add(p, BorderLayout.CENTER);
         add(textArea, BorderLayout.SOUTH);
 
+        //checkbox on the top, switches streaming on the device
+        stream_cb = new Checkbox("stream");
+        stream_cb.addItemListener(this);
+        add(stream_cb, BorderLayout.NORTH);
+
         setVisible(true);
     }
 
