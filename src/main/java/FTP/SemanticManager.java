@@ -41,10 +41,11 @@ public class SemanticManager {
     //parse Json file
     private static Object readJsonSimpleDemo(File file) throws Exception{
 
-        FileReader reader = new FileReader(file);
-        JSONParser jsonParser = new JSONParser();
+        try (FileReader reader = new FileReader(file)) {
+            JSONParser jsonParser = new JSONParser();
 
-        return jsonParser.parse(reader);
+            return jsonParser.parse(reader);
+        }
     }
 
 
