@@ -24,6 +24,8 @@ import java.net.InetAddress;
 import java.util.ArrayList;
 import java.util.List;
 
+import melneVio.Server;
+
 import org.apache.ftpserver.FtpServer;
 import org.apache.ftpserver.FtpServerFactory;
 import org.apache.ftpserver.listener.ListenerFactory;
@@ -144,6 +146,16 @@ class ClientTest {
         stream.dispatchEvent(new ItemEvent(stream, ItemEvent.ITEM_STATE_CHANGED, stream, ItemEvent.SELECTED));
         assertEquals("stream", received());
         close();
+    }
+
+    //a window closed before the receive loop starts still ends it
+    @Test
+    void serverEndedBeforeItRunsStops() throws Exception {
+        Server server = new Server(InetAddress.getLoopbackAddress(), 0, 0);
+        server.end();
+        server.start();
+        server.join(5000);
+        assertFalse(server.isAlive());
     }
 
     @Test

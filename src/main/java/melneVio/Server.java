@@ -11,7 +11,7 @@ import java.net.UnknownHostException;
 public class Server extends Thread {
 
     private DatagramSocket socket;
-    private boolean running;
+    private volatile boolean running = true;
     private byte[] buf = new byte[2048];
     InetAddress address;
     private int portRx;
@@ -38,7 +38,6 @@ public class Server extends Thread {
 
     @Override
     public void run() {
-        running = true;
         start = false;
 
 
