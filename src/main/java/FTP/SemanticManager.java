@@ -17,7 +17,7 @@ public class SemanticManager {
     public SemanticManager(File file) throws Exception {
         try{
             //parse JSON:
-            JSONObject jsonObject = (JSONObject) readJsonSimpleDemo(file);
+            JSONObject jsonObject = (JSONObject) readJson(file);
 
             //read Header Information
             sensorType = jsonObject.get("name").toString();
@@ -39,7 +39,7 @@ public class SemanticManager {
 
 
     //parse Json file
-    private static Object readJsonSimpleDemo(File file) throws Exception{
+    private static Object readJson(File file) throws Exception{
 
         try (FileReader reader = new FileReader(file)) {
             JSONParser jsonParser = new JSONParser();
