@@ -16,11 +16,8 @@ public class Main {
                     "receiverPort, transmitPort, sento ip address, ftpServer url, tfpport, ftpUsername, ftpPassword and ftpFileLocation");
             return;
         }
-        int rx = 0;
-        int tx = 0;
-
-        rx = Integer.parseInt(args[0]);
-        tx = Integer.parseInt(args[1]);
+        int rx = Integer.parseInt(args[0]);
+        int tx = Integer.parseInt(args[1]);
         InetAddress ip = InetAddress.getByName(args[2]);
 
         String ftpServer = args[3];
