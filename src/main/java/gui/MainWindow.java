@@ -108,9 +108,7 @@ public class MainWindow extends Frame implements ActionListener, ItemListener {
     }
 
     public void addText(String s) {
-        String helper = textArea.getText();
-        helper = helper + "\n" + s;
-        textArea.setText(helper);
+        textArea.setText(textArea.getText() + "\n" + s);
     }
 
     @Override
